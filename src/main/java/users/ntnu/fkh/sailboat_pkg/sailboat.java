@@ -452,6 +452,7 @@ public void dragwind(){
     for(int i = 0; i<n; i++){
         // Puts every particle back on a straight fall at the new wind speed, undoing any
         // deflection by the sail.
+        DX[i] = 0 ; 
         DY[i] = wsize ; 
     }
 }  
