@@ -1,0 +1,27 @@
+package org.opensourcephysics.displayejs;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+
+import org.opensourcephysics.drawing2d.DrawingPanel2D;
+
+/**
+ * Stand-in for the simulation library: elementnumber arrows, the i-th from (x[i], y[i]) by (sizex[i], sizey[i]),
+ * drawn with lines stroke pixels wide.
+ */
+public class ElementSet extends InteractiveElement {
+  @Override
+  public void draw(DrawingPanel2D panel, Graphics2D graphics) {
+    double[] x = numbers("x");
+    double[] y = numbers("y");
+    double[] dx = numbers("sizex");
+    double[] dy = numbers("sizey");
+    int count = (int) Math.min(number("elementnumber", x.length), Math.min(Math.min(x.length, y.length),
+        Math.min(dx.length, dy.length)));
+    Color line = color("color", Color.BLACK);
+    for (int i = 0; i < count; i++) {
+      InteractiveArrow.drawArrow(graphics, panel.worldToPixel(), x[i], y[i], dx[i], dy[i], line,
+          color("secondaryColor", line), (float) number("stroke", 1.0));
+    }
+  }
+}
