@@ -2,6 +2,7 @@ package org.opensourcephysics.displayejs;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.geom.AffineTransform;
 
 import org.opensourcephysics.drawing2d.DrawingPanel2D;
 
@@ -18,10 +19,12 @@ public class ElementSet extends InteractiveElement {
     double[] dy = numbers("sizey");
     int count = (int) Math.min(number("elementnumber", x.length), Math.min(Math.min(x.length, y.length),
         Math.min(dx.length, dy.length)));
+    AffineTransform toPixel = panel.worldToPixel();
     Color line = color("color", Color.BLACK);
+    Color head = color("secondaryColor", line);
+    float width = (float) number("stroke", 1.0);
     for (int i = 0; i < count; i++) {
-      InteractiveArrow.drawArrow(graphics, panel.worldToPixel(), x[i], y[i], dx[i], dy[i], line,
-          color("secondaryColor", line), (float) number("stroke", 1.0));
+      InteractiveArrow.drawArrow(graphics, toPixel, x[i], y[i], dx[i], dy[i], line, head, width);
     }
   }
 }

@@ -49,7 +49,7 @@ public abstract class ControlElement {
   /** Takes the bound and expression properties again. */
   protected void refresh() {
     properties.forEach((property, value) -> {
-      if (!property.equals("parent") && (variableIn(value) != null || value.startsWith("%"))) {
+      if (!property.equals("parent") && (variableIn(value) != null || inside(value, '%') != null)) {
         set(property, resolve(value));
       }
     });
@@ -86,19 +86,25 @@ public abstract class ControlElement {
     return object instanceof RootPaneContainer ? ((RootPaneContainer) object).getContentPane() : (Container) object;
   }
 
+  /** What lies between a mark at the start and the same mark at the end of a value, or null. */
+  private static String inside(String value, char mark) {
+    return value.length() > 1 && value.charAt(0) == mark && value.charAt(value.length() - 1) == mark
+        ? value.substring(1, value.length() - 1) : null;
+  }
+
   private String variableIn(String value) {
-    String name = value.length() > 1 && value.startsWith("%") && value.endsWith("%")
-        ? value.substring(1, value.length() - 1) : value;
+    String inner = inside(value, '%');
+    String name = inner == null ? value : inner;
     return control.hasVariable(name) ? name : null;
   }
 
   private Object resolve(String value) {
     String variable = variableIn(value);
     if (variable != null) return control.getValue(variable).getObject();
-    if (value.length() > 1 && value.startsWith("%") && value.endsWith("%")) {
-      return control.invoke(value.substring(1, value.length() - 1));
-    }
-    if (value.length() > 1 && value.startsWith("\"") && value.endsWith("\"")) return value.substring(1, value.length() - 1);
+    String expression = inside(value, '%');
+    if (expression != null) return control.invoke(expression);
+    String quoted = inside(value, '"');
+    if (quoted != null) return quoted;
     if (value.equals("true") || value.equals("false")) return Boolean.valueOf(value);
     try {
       return Double.valueOf(value);

@@ -40,12 +40,17 @@ public class ControlFrame extends ControlElement {
     switch (property) {
       case "title": frame.setTitle((String) value); break;
       case "exit": exit = (Boolean) value; break;
-      case "size": frame.setSize(pair(value)[0], pair(value)[1]); break;
+      case "size": {
+        int[] size = pair(value);
+        frame.setSize(size[0], size[1]);
+        break;
+      }
       case "location": {
+        int[] location = pair(value);
         GraphicsDevice[] screens = GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices();
         int screen = Math.max(0, Math.min(EjsControl.getDefaultScreen(), screens.length - 1));
         Rectangle bounds = screens[screen].getDefaultConfiguration().getBounds();
-        frame.setLocation(bounds.x + pair(value)[0], bounds.y + pair(value)[1]);
+        frame.setLocation(bounds.x + location[0], bounds.y + location[1]);
         break;
       }
       default: super.set(property, value);
