@@ -403,14 +403,14 @@ public void drag(){
 
 public void setup(){
     if(ctaa>180){
-        ctaa -= 180 ; 
+        ctaa -= 360 ; 
     } else if(ctaa<-180){
-        ctaa += 180 ; 
+        ctaa += 360 ; 
     }
     if(cta2a>180){
-        cta2a -= 180 ; 
+        cta2a -= 360 ; 
     } else if(cta2a<-180){
-        cta2a += 180 ; 
+        cta2a += 360 ; 
     }
     cta = (ctaa*a2c) ; 
     cta2 = ((ctaa+cta2a)*a2c) ; 

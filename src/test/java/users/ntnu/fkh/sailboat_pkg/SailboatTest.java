@@ -151,6 +151,9 @@ class SailboatTest {
     waitUntil(() -> Math.abs(model.ctaa - 1.0) > 1.0);
     act(view.playpause::doClick);
     assertEquals(model.ctaa, view.cta.getDoubleValue(), "not snapped: no action ran");
+    model.ctaa = 181.0;
+    model.setup();
+    assertEquals(-179.0, model.ctaa, 1e-9, "turned past 180 the hull keeps its heading");
   }
 
   @Test
