@@ -7,8 +7,8 @@ package org.opensourcephysics.numerics;
 public class EulerRichardson {
   private final ODE ode;
   private double stepSize;
-  private double[] rate = new double[0];
-  private double[] midpoint = new double[0];
+  private double[] rate;
+  private double[] midpoint;
 
   public EulerRichardson(ODE ode) { this.ode = ode; }
 
@@ -24,7 +24,6 @@ public class EulerRichardson {
 
   public double step() {
     double[] state = ode.getState();
-    if (state.length != rate.length) initialize(stepSize);
     ode.getRate(state, rate);
     for (int i = 0; i < state.length; i++) midpoint[i] = state[i] + rate[i] * stepSize / 2.0;
     ode.getRate(midpoint, rate);
