@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.Frame;
+import java.awt.Robot;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
@@ -36,9 +37,11 @@ class SailboatTest {
   private sailboatView view;
 
   @BeforeEach
-  void start() {
+  void start() throws Exception {
     model = new sailboat(new String[0]);
     view = model._view;
+    // The window shows before it takes its size, so the X server's answers can still resize it for a moment.
+    new Robot().waitForIdle();
   }
 
   @AfterEach
@@ -322,9 +325,9 @@ class SailboatTest {
 
   /** Presses the mouse at one world point of the drawing panel, drags it to another and releases it there. */
   private void drag(double fromX, double fromY, double toX, double toY) throws Exception {
-    Point2D from = view.DrawingPanel.toPixel(fromX, fromY);
-    Point2D to = view.DrawingPanel.toPixel(toX, toY);
     act(() -> {
+      Point2D from = view.DrawingPanel.toPixel(fromX, fromY);
+      Point2D to = view.DrawingPanel.toPixel(toX, toY);
       mouse(MouseEvent.MOUSE_PRESSED, from);
       mouse(MouseEvent.MOUSE_DRAGGED, to);
       mouse(MouseEvent.MOUSE_RELEASED, to);
