@@ -55,7 +55,7 @@ public class sailboat extends AbstractModel {
   public sailboat(String [] _args) { this(null, null, null, null, _args, true); }
   public sailboat ( String _tabLabel, Frame _mainFrame, URL _resource, LauncherApplet _parentApplet, String [] _args, boolean _embedded ) {
 		__theArguments = _args;	__theApplet = _parentApplet;
-		NumberFormat _nf = NumberFormat.getInstance(); if (_nf instanceof DecimalFormat) { char _ds = '.'; ((DecimalFormat) _nf).getDecimalFormatSymbols().setDecimalSeparator(_ds); }
+		NumberFormat _nf = NumberFormat.getInstance(); if (_nf instanceof DecimalFormat) ((DecimalFormat) _nf).getDecimalFormatSymbols().setDecimalSeparator('.');
 		_simulation = new sailboatSimulation(this, _tabLabel,_mainFrame,_resource, _embedded); _view = (sailboatView) _simulation.getView();
 		_simulation.processArguments ( _args );
 	}
@@ -315,8 +315,8 @@ for(int i = 0; i<n; i++){
 		// turns at twice this rate.
 		_r[index++] = getOmega(gvx,gvy);
 		_r[index++] = getOmega(gvx,gvy);
-		{int count$ = _PY.length;  for (int __i__=0; __i__<count$; __i__++) _r[index++] = DY[__i__]; }
-		{int count$ = _PX.length;  for (int __i__=0; __i__<count$; __i__++) _r[index++] = DX[__i__]; }
+		for (int i=0; i<_PY.length; i++) _r[index++] = DY[i];
+		for (int i=0; i<_PX.length; i++) _r[index++] = DX[i];
 		_r[index++] = 1;    
 	}
 }  
@@ -485,10 +485,9 @@ static {
 }
 
 public String dvalue(double input){
-    double result = input ; 
     // Truncates toward zero to two decimals and pads one digit: 1.5 gives "1.50", and -2.349 gives
     // "-2.34".
-    s = (""+(int)(result*100)/100.0) ; 
+    s = (""+(int)(input*100)/100.0) ; 
     if(s.length()-s.indexOf(".")==2){
         s += "0" ; 
     }
@@ -703,18 +702,18 @@ public synchronized void reset() {
 	 turncst = 10.0 ; 
 	 n = 15 ; 
 	PX = new double[n] ;
-	for (int __from = 0, __to = n; __from < __to; __from++) {
-		PX[__from + 0] = 0 ;
+	for (int i = 0; i < n; i++) {
+		PX[i] = 0 ;
 	}
 	PY = new double[n] ;
-	for (int __from = 0, __to = n; __from < __to; __from++) {
-		PY[__from + 0] = 0 ;
+	for (int i = 0; i < n; i++) {
+		PY[i] = 0 ;
 	}
 	// Its length must equal n, because the particle loops index DX up to n.
 	DX = new double [] { 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0 };
 	DY = new double[n] ;
-	for (int __from = 0, __to = n; __from < __to; __from++) {
-		DY[__from + 0] = 0 ;
+	for (int i = 0; i < n; i++) {
+		DY[i] = 0 ;
 	}
 	 pi = 3.141592653589793 ; 
 	 npi = -pi ; 
@@ -734,12 +733,12 @@ public synchronized void reset() {
 	 ng2 = ng*2 ; 
 	 ng4 = 4*ng ; 
 	GX = new double[ng4] ;
-	for (int __from = 0, __to = ng4; __from < __to; __from++) {
-		GX[__from + 0] = 0 ;
+	for (int i = 0; i < ng4; i++) {
+		GX[i] = 0 ;
 	}
 	GY = new double[ng4] ;
-	for (int __from = 0, __to = ng4; __from < __to; __from++) {
-		GY[__from + 0] = 0 ;
+	for (int i = 0; i < ng4; i++) {
+		GY[i] = 0 ;
 	}
 	 gx = 0.0 ; 
 	 gy = 0.0 ; 
