@@ -134,7 +134,7 @@ public class sailboat extends AbstractModel {
  public double PY[];
  public double DX[];
  public double DY[];
- public double pi = 3.141592653589793;
+ public double pi = Math.PI;
  public double npi = -pi;
  public double tsum = 0.0;
  public boolean wind = true;
@@ -715,7 +715,7 @@ public synchronized void reset() {
 	for (int i = 0; i < n; i++) {
 		DY[i] = 0 ;
 	}
-	 pi = 3.141592653589793 ; 
+	 pi = Math.PI ; 
 	 npi = -pi ; 
 	 tsum = 0.0 ; 
 	 wind = true ; 
