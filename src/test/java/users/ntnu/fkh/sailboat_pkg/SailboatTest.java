@@ -31,7 +31,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Runs the jobs of the program as a user does, on the window that the program builds. Needs a display. */
+/** Uses the program as a user does, on the window that the program builds. Needs a display. */
 class SailboatTest {
   private sailboat model;
   private sailboatView view;
